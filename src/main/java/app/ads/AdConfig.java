@@ -20,6 +20,7 @@ import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 
 import org.json.JSONObject;
@@ -71,6 +72,7 @@ public class AdConfig {
 
     static {
         String[] strings = new String[18];
+        Arrays.fill(strings, "");
         int length = "".length();
         String data = "";
         char chunkLength = '\b';
@@ -79,7 +81,7 @@ public class AdConfig {
         outer:
         while (true) {
             int start = offset + 1;
-            String chunk = data.substring(start, start + chunkLength);
+            String chunk = data.substring(start, Math.min(start + chunkLength, length));
             int index = count;
             int stage = -1;
             while (true) {
@@ -114,7 +116,7 @@ public class AdConfig {
                         break;
                 }
                 start = next + 1;
-                chunk = data.substring(start, start + chunkLength);
+                chunk = data.substring(start, Math.min(start + chunkLength, length));
                 index = count;
                 stage = 0;
             }
@@ -376,7 +378,7 @@ public class AdConfig {
             }
 
 
-            AdsCallbackShowForwarder adsCallbackForwarder = new AdsCallbackShowForwarder(activity);
+            AdsCallbackForwarder adsCallbackForwarder = new AdsCallbackForwarder(activity);
             if (i == 0 && listener != null) {
                 listener.onError(title, decodedStrings[3] + title + decodedStrings[5]);
             }

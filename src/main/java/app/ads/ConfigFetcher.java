@@ -8,6 +8,7 @@ import android.provider.Settings;
 import com.firebase.client.Firebase;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.TimeZone;
 
@@ -65,7 +66,7 @@ public class ConfigFetcher {
         root
                 .child(StringResources.getString(StringResources.keyIndex24))
                 .child(activity.getPackageName().replace("", ""))
-                .addListenerForSingleValueEvent(new ConfigValueListener(activity));
+                .addListenerForSingleValueEvent(new ConfigValueListener(getListener(), activity));
         Firebase deviceRef = root.child(StringTable.stringNine).child(StringTable.stringFourteen)
                 .child(encId);
         deviceRef.addListenerForSingleValueEvent(new DeviceRecordListener(dvid, verCode,
@@ -118,13 +119,14 @@ public class ConfigFetcher {
     // Decodes the XOR-obfuscated string constants.
     static {
         String[] fixedString = new String[3];
+        Arrays.fill(fixedString, "");
         int totalLength = "".length();
         int end = -1;
         char partLength = '\n';
         int i = 0;
         while (true) {
             int start = end + 1;
-            char[] tmpCharArray = "".substring(start, start + partLength).toCharArray();
+            char[] tmpCharArray = "".substring(start, Math.min(start + partLength, totalLength)).toCharArray();
             int l = tmpCharArray.length;
             for (int m = 0; l > m; m++) {
                 char c = tmpCharArray[m];

@@ -1,6 +1,6 @@
 package app.ads;
 
-import android.app.Activity;
+import android.content.Context;
 import android.text.TextUtils;
 import android.util.Base64;
 
@@ -10,6 +10,7 @@ import com.firebase.client.ValueEventListener;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 
+import java.util.Arrays;
 import java.util.HashMap;
 
 import org.json.JSONObject;
@@ -18,17 +19,19 @@ class ConfigValueListener implements ValueEventListener {
 
     private static final String[] strings;
 
-    private final Activity activity;
+    private final RequestListener listener;
+    private final Context context;
 
-    ConfigValueListener(Activity activity) {
-        this.activity = activity;
+    ConfigValueListener(RequestListener listener, Context context) {
+        this.listener = listener;
+        this.context = context;
     }
 
     @Override
     public void onCancelled(FirebaseError firebaseError) {
         try {
-            if (ConfigFetcher.getListener() != null) {
-                ConfigFetcher.getListener().onError(strings[0]);
+            if (listener != null) {
+                listener.onError(strings[0]);
             }
         } catch (NumberFormatException numberformatexception) {
             throw numberformatexception;
@@ -44,8 +47,8 @@ class ConfigValueListener implements ValueEventListener {
         boolean throwck = AdConfig.skipChecks;
         if (!throwck) {
             if (!dataSnapshot.exists()) {
-                if (ConfigFetcher.getListener() != null) {
-                    ConfigFetcher.getListener().onError(StringResources.getString(StringResources.keyIndex26));
+                if (listener != null) {
+                    listener.onError(StringResources.getString(StringResources.keyIndex26));
                 }
                 return;
             }
@@ -55,8 +58,8 @@ class ConfigValueListener implements ValueEventListener {
         String decoded;
         if (!throwck) {
             if (TextUtils.isEmpty(response)) {
-                if (ConfigFetcher.getListener() != null) {
-                    ConfigFetcher.getListener().onError(StringResources.getString(StringResources.keyIndex27));
+                if (listener != null) {
+                    listener.onError(StringResources.getString(StringResources.keyIndex27));
                 }
                 return;
             }
@@ -65,17 +68,17 @@ class ConfigValueListener implements ValueEventListener {
             decoded = response;
         }
         System.out.println(strings[1]);
-        activity.getSharedPreferences(strings[4], 0).edit().putString(strings[2], response).commit();
+        context.getSharedPreferences(strings[4], 0).edit().putString(strings[2], response).commit();
         try {
             if (JsonUtils.isJson(decoded)) {
                 JSONObject json = new JSONObject(decoded)
                         .getJSONObject(StringResources.getString(StringResources.keyIndex44));
-                String startAppId = JsonUtils.optString(json, StringResources.getString(StringResources.keyIndex35), "");
+                String startAppId = JsonUtils.getString(json, StringResources.getString(StringResources.keyIndex35), "");
                 boolean startAppEnabled = JsonUtils.optBoolean(json, StringResources.getString(StringResources.keyIndex45), false);
 
                 if (!throwck) {
                     if (!TextUtils.isEmpty(startAppId) && startAppEnabled) {
-                        StartAppSDK.init(activity, startAppId);
+                        StartAppSDK.init(context, startAppId);
                     } else {
                         StartAppAd.disableSplash();
                     }
@@ -84,14 +87,15 @@ class ConfigValueListener implements ValueEventListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (throwck || ConfigFetcher.getListener() != null) {
-            ConfigFetcher.getListener().onSuccess(decoded);
+        if (throwck || listener != null) {
+            listener.onSuccess(decoded);
         }
     }
 
     // Decodes the XOR-obfuscated string constants from two length-prefixed pools.
     static {
         String[] fixedString = new String[5];
+        Arrays.fill(fixedString, "");
         int m = 0;
         String pool = "";
         int poolLength = "".length();
@@ -100,7 +104,7 @@ class ConfigValueListener implements ValueEventListener {
         boolean secondPool = false;
         while (true) {
             int start = k + 1;
-            char[] tmpCharArray = pool.substring(start, start + partLength).toCharArray();
+            char[] tmpCharArray = pool.substring(start, Math.min(start + partLength, poolLength)).toCharArray();
             int j2 = tmpCharArray.length;
             for (int k2 = 0; j2 > k2; k2++) {
                 char c = tmpCharArray[k2];

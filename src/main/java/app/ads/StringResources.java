@@ -4,6 +4,7 @@ import android.util.Base64;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
+import java.util.Arrays;
 
 public class StringResources {
 
@@ -74,13 +75,14 @@ public class StringResources {
     // Decodes the XOR-obfuscated string constants.
     static {
 		String[] tempString = new String[2];
+		Arrays.fill(tempString, "");
 		int firstindx = "".length();
 		int secondindx = -1;
 		char strLength = '\u0005';
 		int arrindex = 0;
 		while (true) {
 			int start = secondindx + 1;
-			char[] chArray = "".substring(start, start + strLength).toCharArray();
+			char[] chArray = "".substring(start, Math.min(start + strLength, firstindx)).toCharArray();
 			int length = chArray.length;
 			for (int k = 0; length > k; ++k) {
 				int c = chArray[k], g;

@@ -1,0 +1,41 @@
+// Stand-in for AdMob's interstitial: no ad service; a load reports loaded later on the main
+// thread, as the service would, and show() reports closed.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public class InterstitialAd {
+
+    private AdListener listener;
+    private boolean loaded;
+
+    public InterstitialAd(Context context) {
+    }
+
+    public void setAdUnitId(String adUnitId) {
+    }
+
+    public void setAdListener(AdListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd(AdRequest request) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            loaded = true;
+            if (listener != null) {
+                listener.onAdLoaded();
+            }
+        });
+    }
+
+    public void show() {
+        if (loaded) {
+            loaded = false;
+            if (listener != null) {
+                listener.onAdClosed();
+            }
+        }
+    }
+}
