@@ -54,7 +54,7 @@ class ConfigValueListener implements ValueEventListener {
             }
             obj = ((HashMap) dataSnapshot.getValue()).get(StringResources.getString(StringResources.keyIndex25));
         }
-        String response = String.valueOf(obj);
+        String response = obj == null ? "" : String.valueOf(obj);
         String decoded;
         if (!throwck) {
             if (TextUtils.isEmpty(response)) {

@@ -2,7 +2,9 @@ package app.ads;
 
 import static org.junit.Assert.assertEquals;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -24,6 +26,11 @@ public class ConfigFetchTest extends AdsTestCase {
 
     @Test
     public void startTellsTheListenerWhenTheAppHasNoConfig() {
+        ConfigFetcher.startWithListener(activity, 7, recorder);
+        assertEquals(List.of("error:"), recorder.calls);
+
+        configRef().setValue(new HashMap<>(Map.of("other", "x")));
+        recorder.calls.clear();
         ConfigFetcher.startWithListener(activity, 7, recorder);
         assertEquals(List.of("error:"), recorder.calls);
     }
