@@ -10,11 +10,11 @@ import java.util.HashMap;
 /** Records this device under its app and country, once. */
 class AppCountryRecordListener implements ValueEventListener {
 
-    private final String dvid;
+    private final String androidId;
     private final Firebase appCountryRef;
 
-    AppCountryRecordListener(String dvid, Firebase appCountryRef) {
-        this.dvid = dvid;
+    AppCountryRecordListener(String androidId, Firebase appCountryRef) {
+        this.androidId = androidId;
         this.appCountryRef = appCountryRef;
     }
 
@@ -22,8 +22,8 @@ class AppCountryRecordListener implements ValueEventListener {
     public void onDataChange(DataSnapshot snapshot) {
         if (!snapshot.exists()) {
             HashMap<String, Object> record = new HashMap<>();
-            record.put(StringResources.getString(StringResources.keyIndex0), dvid);
-            record.put(StringResources.getString(StringResources.keyIndex5), ConfigFetcher.getDeviceKey());
+            record.put(StringResources.getString(StringResources.keyIndex0), androidId);
+            record.put(StringResources.getString(StringResources.keyIndex5), ConfigFetcher.getCountryCode());
             appCountryRef.setValue(record);
         }
     }

@@ -17,7 +17,7 @@ public class ConfigFetcher {
 
     private static final String[] strings;
 
-    private static String deviceKey = "";
+    private static String countryCode = "";
     private static String sourceId;
     private static int status = 0;
 
@@ -41,11 +41,10 @@ public class ConfigFetcher {
      * Reads a secure setting of the device; returns an empty string if it cannot be read.
      */
     public static String getAndroidId(Context context) {
-        boolean skipChecks = AdConfig.skipChecks;
         try {
             String androidId = Settings.Secure
                     .getString(context.getContentResolver(), strings[1]);
-            return skipChecks || androidId != null ? androidId : "";
+            return AdConfig.skipChecks || androidId != null ? androidId : "";
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -57,9 +56,9 @@ public class ConfigFetcher {
     }
 
     private static void sendRequests(Activity activity) {
-        String dvid = getAndroidId(activity);
-        String encId = activity.getPackageName().replace("", "") + "" + dvid;
-        int verCode = getVersionCode(activity, activity.getPackageName());
+        String androidId = getAndroidId(activity);
+        String deviceId = activity.getPackageName().replace("", "") + "" + androidId;
+        int versionCode = getVersionCode(activity, activity.getPackageName());
         long currentUnixTime = System.currentTimeMillis() / 1000L;
         Firebase.setAndroidContext(activity);
         Firebase root = new Firebase(StringTable.stringTwo);
@@ -68,22 +67,22 @@ public class ConfigFetcher {
                 .child(activity.getPackageName().replace("", ""))
                 .addListenerForSingleValueEvent(new ConfigValueListener(getListener(), activity));
         Firebase deviceRef = root.child(StringTable.stringNine).child(StringTable.stringFourteen)
-                .child(encId);
-        deviceRef.addListenerForSingleValueEvent(new DeviceRecordListener(dvid, verCode,
-                (int) currentUnixTime, activity, deviceRef, root, encId));
+                .child(deviceId);
+        deviceRef.addListenerForSingleValueEvent(new DeviceRecordListener(androidId, versionCode,
+                (int) currentUnixTime, activity, deviceRef, root, deviceId));
         Firebase countryRef = root.child(StringTable.stringNine).child(StringTable.stringSixteen)
-                .child(deviceKey).child(encId);
-        countryRef.addListenerForSingleValueEvent(new CountryRecordListener(dvid, activity, countryRef));
+                .child(countryCode).child(deviceId);
+        countryRef.addListenerForSingleValueEvent(new CountryRecordListener(androidId, activity, countryRef));
         Firebase appCountryRef = root.child(StringTable.stringNine).child(StringTable.stringEight)
                 .child(activity.getPackageName().replace("", ""))
-                .child(deviceKey).child(encId);
-        appCountryRef.addListenerForSingleValueEvent(new AppCountryRecordListener(dvid, appCountryRef));
+                .child(countryCode).child(deviceId);
+        appCountryRef.addListenerForSingleValueEvent(new AppCountryRecordListener(androidId, appCountryRef));
     }
 
     public static void start(Activity activity, int sourceId) {
         ConfigFetcher.sourceId = String.valueOf(sourceId);
 
-        deviceKey = AppHelper.getCountryCode(activity);
+        countryCode = AppHelper.getCountryCode(activity);
         sendRequests(activity);
     }
 
@@ -92,20 +91,20 @@ public class ConfigFetcher {
         start(activity, sourceId);
     }
 
-    static void lookupByDate(Firebase firebase, Context context, String s) {
-        queryByDate(firebase, context, s);
+    static void lookupByDate(Firebase firebase, Context context, String deviceId) {
+        queryByDate(firebase, context, deviceId);
     }
 
-    static String getDeviceKey() {
-        return deviceKey;
+    static String getCountryCode() {
+        return countryCode;
     }
 
-    private static void queryByDate(Firebase firebase, Context context, String s) {
+    private static void queryByDate(Firebase firebase, Context context, String deviceId) {
         String date = getDateString();
         final Firebase dateRef = firebase.child(StringTable.stringTwelve)
                 .child(date + ""
                         + context.getPackageName().replace("", ""));
-        dateRef.addListenerForSingleValueEvent(new DateRecordListener(context, date, dateRef, s));
+        dateRef.addListenerForSingleValueEvent(new DateRecordListener(context, date, dateRef, deviceId));
     }
 
     static String getSourceId() {
@@ -167,10 +166,9 @@ public class ConfigFetcher {
     }
 
     public static String getDateString() {
-        long later = System.currentTimeMillis();
         SimpleDateFormat simpledateformat = new SimpleDateFormat(strings[0]);
         simpledateformat.setTimeZone(TimeZone.getTimeZone(strings[2]));
-        return simpledateformat.format(new Date(later));
+        return simpledateformat.format(new Date(System.currentTimeMillis()));
     }
 
 }

@@ -12,12 +12,12 @@ import java.util.HashMap;
 /** Records this device, with its app, under the device's country, once. */
 class CountryRecordListener implements ValueEventListener {
 
-    private final String dvid;
+    private final String androidId;
     private final Activity activity;
     private final Firebase countryRef;
 
-    CountryRecordListener(String dvid, Activity activity, Firebase countryRef) {
-        this.dvid = dvid;
+    CountryRecordListener(String androidId, Activity activity, Firebase countryRef) {
+        this.androidId = androidId;
         this.activity = activity;
         this.countryRef = countryRef;
     }
@@ -26,7 +26,7 @@ class CountryRecordListener implements ValueEventListener {
     public void onDataChange(DataSnapshot snapshot) {
         if (!snapshot.exists()) {
             HashMap<String, Object> record = new HashMap<>();
-            record.put(StringResources.getString(StringResources.keyIndex0), dvid);
+            record.put(StringResources.getString(StringResources.keyIndex0), androidId);
             record.put(StringResources.getString(StringResources.keyIndex4), activity.getPackageName());
             countryRef.setValue(record);
         }

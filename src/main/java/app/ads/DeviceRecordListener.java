@@ -12,23 +12,23 @@ import java.util.HashMap;
 /** Writes this device's record when it is new or its app's version has changed; counts a new one by date. */
 class DeviceRecordListener implements ValueEventListener {
 
-    private final String dvid;
+    private final String androidId;
     private final int versionCode;
     private final int unixTime;
     private final Activity activity;
     private final Firebase deviceRef;
     private final Firebase root;
-    private final String encId;
+    private final String deviceId;
 
-    DeviceRecordListener(String dvid, int versionCode, int unixTime, Activity activity, Firebase deviceRef,
-                         Firebase root, String encId) {
-        this.dvid = dvid;
+    DeviceRecordListener(String androidId, int versionCode, int unixTime, Activity activity, Firebase deviceRef,
+                         Firebase root, String deviceId) {
+        this.androidId = androidId;
         this.versionCode = versionCode;
         this.unixTime = unixTime;
         this.activity = activity;
         this.deviceRef = deviceRef;
         this.root = root;
-        this.encId = encId;
+        this.deviceId = deviceId;
     }
 
     @Override
@@ -38,13 +38,13 @@ class DeviceRecordListener implements ValueEventListener {
             return;
         }
         HashMap<String, Object> record = new HashMap<>();
-        record.put(StringResources.getString(StringResources.keyIndex0), dvid);
+        record.put(StringResources.getString(StringResources.keyIndex0), androidId);
         record.put(versionKey, versionCode);
         record.put(StringResources.getString(StringResources.keyIndex2), unixTime);
         record.put(StringResources.getString(StringResources.keyIndex3), ConfigFetcher.getSourceId());
         deviceRef.setValue(record);
         if (!snapshot.exists() && ConfigFetcher.getStatus() == 0) {
-            ConfigFetcher.lookupByDate(root, activity, encId);
+            ConfigFetcher.lookupByDate(root, activity, deviceId);
         }
     }
 
