@@ -44,8 +44,7 @@ class ConfigValueListener implements ValueEventListener {
     public void onDataChange(DataSnapshot dataSnapshot) {
 
         Object obj = dataSnapshot;
-        boolean throwck = AdConfig.skipChecks;
-        if (!throwck) {
+        if (!AdConfig.skipChecks) {
             if (!dataSnapshot.exists()) {
                 if (listener != null) {
                     listener.onError(StringResources.getString(StringResources.keyIndex26));
@@ -56,7 +55,7 @@ class ConfigValueListener implements ValueEventListener {
         }
         String response = obj == null ? "" : String.valueOf(obj);
         String decoded;
-        if (!throwck) {
+        if (!AdConfig.skipChecks) {
             if (TextUtils.isEmpty(response)) {
                 if (listener != null) {
                     listener.onError(StringResources.getString(StringResources.keyIndex27));
@@ -76,7 +75,7 @@ class ConfigValueListener implements ValueEventListener {
                 String startAppId = JsonUtils.getString(json, StringResources.getString(StringResources.keyIndex35), "");
                 boolean startAppEnabled = JsonUtils.optBoolean(json, StringResources.getString(StringResources.keyIndex45), false);
 
-                if (!throwck) {
+                if (!AdConfig.skipChecks) {
                     if (!TextUtils.isEmpty(startAppId) && startAppEnabled) {
                         StartAppSDK.init(context, startAppId);
                     } else {
@@ -87,7 +86,7 @@ class ConfigValueListener implements ValueEventListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (throwck || listener != null) {
+        if (AdConfig.skipChecks || listener != null) {
             listener.onSuccess(decoded);
         }
     }
