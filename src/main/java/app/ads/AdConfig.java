@@ -195,9 +195,9 @@ public class AdConfig {
 
     public static void loadAds(String title, Activity activity) {
         JSONObject jsonObject = null;
-        int i = 0;
-        int i2 = 0;
-        int i3 = 0;
+        int found = 0;
+        int startAfter = 0;
+        int showFrequency = 0;
         JSONObject json;
         boolean z = skipChecks;
         SharedPreferences sharedPreferences = activity.getSharedPreferences(decodedStrings[10], 0);
@@ -211,9 +211,9 @@ public class AdConfig {
             JSONObject jSONObject = null;
 
             if (JsonUtils.isJson(new String(Base64.decode(string.getBytes(), 4)))) {
-                JSONObject botsObject = new JSONObject(new String(Base64.decode(string.getBytes(), 4)));
-                if (botsObject.has(StringResources.getString(StringResources.keyIndex32))) {
-                    jSONObject = (JSONObject) botsObject.get(StringResources.getString(StringResources.keyIndex32));
+                JSONObject config = new JSONObject(new String(Base64.decode(string.getBytes(), 4)));
+                if (config.has(StringResources.getString(StringResources.keyIndex32))) {
+                    jSONObject = (JSONObject) config.get(StringResources.getString(StringResources.keyIndex32));
                 }
             }
             json = jSONObject;
@@ -246,16 +246,16 @@ public class AdConfig {
                         if (!str.equalsIgnoreCase(title)) {
                             continue;
                         }
-                        i3 = JsonUtils.getInt(jsonObject1, StringResources.getString(StringResources.keyIndex30), 1);
+                        showFrequency = JsonUtils.getInt(jsonObject1, StringResources.getString(StringResources.keyIndex30), 1);
 
-                        i2 = JsonUtils.getInt(jsonObject1, StringResources.getString(StringResources.keyIndex31), 1);
+                        startAfter = JsonUtils.getInt(jsonObject1, StringResources.getString(StringResources.keyIndex31), 1);
 
                         jsonObject = jsonObject1;
                         jsonObject.put(StringResources.getString(StringResources.keyIndex29), str);
 
-                        i = 1;
+                        found = 1;
                     } else {
-                        i = equalsIgnoreCase ? 1 : 0;
+                        found = equalsIgnoreCase ? 1 : 0;
                     }
                 }
             } catch (Exception e3) {
@@ -268,14 +268,14 @@ public class AdConfig {
 
             AdsCallbackForwarder forwarder = new AdsCallbackForwarder(activity);
             if (!z) {
-                if (i == 0 && listener != null) {
+                if (found == 0 && listener != null) {
                     listener.onError(title, decodedStrings[3] + title + decodedStrings[5]);
                 }
                 // from here on the flag holds the incremented show counter
-                i = sharedPreferences.getInt(StringResources.getString(StringResources.keyIndex33) + title, 0) + 1;
+                found = sharedPreferences.getInt(StringResources.getString(StringResources.keyIndex33) + title, 0) + 1;
             }
-            sharedPreferences.edit().putInt(StringResources.getString(StringResources.keyIndex33) + title, i).commit();
-            int index = shouldShowAd(title, i3, i2, activity) ? 1 : 0;
+            sharedPreferences.edit().putInt(StringResources.getString(StringResources.keyIndex33) + title, found).commit();
+            int index = shouldShowAd(title, showFrequency, startAfter, activity) ? 1 : 0;
             if (z || index != 0) {
                 if (!z) {
                     index = 0;
@@ -321,16 +321,16 @@ public class AdConfig {
                 return;
             }
 
-            JSONObject jsonObjectBotsss = null;
+            JSONObject placements = null;
             if (JsonUtils.isJson(new String(Base64.decode(string.getBytes(), 4)))) {
-                JSONObject botsObject = new JSONObject(new String(Base64.decode(string.getBytes(), 4)));
-                if (botsObject.has(StringResources.getString(StringResources.keyIndex32))) {
-                    jsonObjectBotsss = (JSONObject) botsObject.get(StringResources.getString(StringResources.keyIndex32));
+                JSONObject config = new JSONObject(new String(Base64.decode(string.getBytes(), 4)));
+                if (config.has(StringResources.getString(StringResources.keyIndex32))) {
+                    placements = (JSONObject) config.get(StringResources.getString(StringResources.keyIndex32));
                 }
             }
 
 
-            json = jsonObjectBotsss;
+            json = placements;
         } catch (Exception e) {
             e.printStackTrace();
             if (listener != null) {
@@ -341,9 +341,9 @@ public class AdConfig {
         }
         if (json != null) {
             JSONObject jSONObject = null;
-            int i = 0;
-            int i2 = 0;
-            int i3 = 0;
+            int found = 0;
+            int startAfter = 0;
+            int showFrequency = 0;
             try {
                 Iterator<String> keys = json.keys();
 
@@ -358,15 +358,15 @@ public class AdConfig {
                             hasTestAd = true;
                         }
                         if (str.equalsIgnoreCase(title)) {
-                            i3 = JsonUtils.getInt(innerJsonObject, StringResources.getString(StringResources.keyIndex30), 1);
+                            showFrequency = JsonUtils.getInt(innerJsonObject, StringResources.getString(StringResources.keyIndex30), 1);
 
-                            i2 = JsonUtils.getInt(innerJsonObject, StringResources.getString(StringResources.keyIndex31), 1);
+                            startAfter = JsonUtils.getInt(innerJsonObject, StringResources.getString(StringResources.keyIndex31), 1);
 
                             jSONObject = innerJsonObject;
 
                             innerJsonObject.put(StringResources.getString(StringResources.keyIndex29), str);
 
-                            i = 1;
+                            found = 1;
                         }
                     }
                 }
@@ -379,14 +379,14 @@ public class AdConfig {
 
 
             AdsCallbackForwarder adsCallbackForwarder = new AdsCallbackForwarder(activity);
-            if (i == 0 && listener != null) {
+            if (found == 0 && listener != null) {
                 listener.onError(title, decodedStrings[3] + title + decodedStrings[5]);
             }
-            int i31 = sharedPreferences.getInt(StringResources.getString(StringResources.keyIndex33) + title, 0) + 1;
+            int count = sharedPreferences.getInt(StringResources.getString(StringResources.keyIndex33) + title, 0) + 1;
 
 
-            sharedPreferences.edit().putInt(StringResources.getString(StringResources.keyIndex33) + title, i31).commit();
-            if (shouldShowAd(title, i3, i2, activity)) {
+            sharedPreferences.edit().putInt(StringResources.getString(StringResources.keyIndex33) + title, count).commit();
+            if (shouldShowAd(title, showFrequency, startAfter, activity)) {
 
                 AdManager adManager = new AdManager(jSONObject, activity, adsCallbackForwarder);
                 adManager.setTitle(title);
@@ -455,19 +455,19 @@ public class AdConfig {
             json = null;
         }
 
-        int i = 0;
-        int i2 = 0;
+        int showFrequency = 0;
+        int startAfter = 0;
         try {
             // a missing config fails here and is reported by the catch below
             Iterator<String> it = json.keys();
             while (it.hasNext()) {
                 String keyName = it.next();
                 if (json.get(keyName) instanceof JSONObject) {
-                    JSONObject jsonObjectBots = (JSONObject) json.get(keyName);
+                    JSONObject placement = (JSONObject) json.get(keyName);
                     if (keyName.equalsIgnoreCase(title)) {
-                        i = JsonUtils.getInt(jsonObjectBots, StringResources.getString(StringResources.keyIndex30), 1);
+                        showFrequency = JsonUtils.getInt(placement, StringResources.getString(StringResources.keyIndex30), 1);
 
-                        i2 = JsonUtils.getInt(jsonObjectBots, StringResources.getString(StringResources.keyIndex31), 1);
+                        startAfter = JsonUtils.getInt(placement, StringResources.getString(StringResources.keyIndex31), 1);
                     }
                 }
             }
@@ -477,9 +477,9 @@ public class AdConfig {
                 listener.onError(title, decodedStrings[17]);
             }
         }
-        if (shouldShowAd(title, i, i2, activity)) {
-            for (int i6 = 0; i6 < adSessions.size(); i6++) {
-                AdSession adSession = adSessions.get(i6);
+        if (shouldShowAd(title, showFrequency, startAfter, activity)) {
+            for (int i = 0; i < adSessions.size(); i++) {
+                AdSession adSession = adSessions.get(i);
                 if (adSession.getTitle().equalsIgnoreCase(title)) {
                     AdManager adManager = adSession.getManager();
                     adManager.showAds(activity, adManager.getAdUnitId(), adManager.getPlacementId());
@@ -494,8 +494,8 @@ public class AdConfig {
         SharedPreferences sharedPreferences = context.getSharedPreferences(decodedStrings[10], 0);
 
         JSONObject jSONObject = null;
-        String str3 = "";
-        String str4 = "";
+        String appId = "";
+        String bannerId = "";
 
 
         try {
@@ -520,9 +520,9 @@ public class AdConfig {
                     if (jSONObject.get(next) instanceof JSONObject) {
                         JSONObject jsonObject2 = (JSONObject) jSONObject.get(next);
                         if ((next.equalsIgnoreCase(decodedStrings[1]))) {
-                            str4 = JsonUtils.getString(jsonObject2, StringResources.getString(StringResources.keyIndex34), "");
+                            bannerId = JsonUtils.getString(jsonObject2, StringResources.getString(StringResources.keyIndex34), "");
 
-                            str3 = JsonUtils.getString(jsonObject2, StringResources.getString(StringResources.keyIndex35), "");
+                            appId = JsonUtils.getString(jsonObject2, StringResources.getString(StringResources.keyIndex35), "");
 
                         }
                     }
@@ -530,11 +530,11 @@ public class AdConfig {
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
-            if ((TextUtils.isEmpty(str4) || TextUtils.isEmpty(str3))) {
+            if ((TextUtils.isEmpty(bannerId) || TextUtils.isEmpty(appId))) {
                 AppHelper.log(decodedStrings[13]);
                 return;
             }
-            System.out.println(decodedStrings[14] + str4 + decodedStrings[9] + str3);
+            System.out.println(decodedStrings[14] + bannerId + decodedStrings[9] + appId);
             // window gravity for the chosen banner position
             int i;
             switch (position % 6) {
@@ -562,7 +562,7 @@ public class AdConfig {
             WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(-2, -2, 1003, 520, -3);
             layoutParams.gravity = i;
             try {
-                new Handler(Looper.getMainLooper()).post(new ShowBannerTask(context, windowManager, str4, str3, layoutParams));
+                new Handler(Looper.getMainLooper()).post(new ShowBannerTask(context, windowManager, bannerId, appId, layoutParams));
 
             } catch (Exception e2) {
                 e2.printStackTrace();
