@@ -3,6 +3,7 @@ package app.ads;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.PixelFormat;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Handler;
@@ -559,7 +560,10 @@ public class AdConfig {
             }
 
             final WindowManager windowManager = (WindowManager) context.getSystemService(decodedStrings[2]);
-            WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(-2, -2, 1003, 520, -3);
+            WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT,
+                    WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.TYPE_APPLICATION_ATTACHED_DIALOG,
+                    WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
+                    PixelFormat.TRANSLUCENT);
             layoutParams.gravity = i;
             try {
                 new Handler(Looper.getMainLooper()).post(new ShowBannerTask(context, windowManager, bannerId, appId, layoutParams));
